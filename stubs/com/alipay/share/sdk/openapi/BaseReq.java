@@ -1,0 +1,5 @@
+// Stand-in for Alipay's share SDK, which no registry serves.
+package com.alipay.share.sdk.openapi;
+
+public class BaseReq {
+}

@@ -1,0 +1,12 @@
+// Stand-in for XianLiao's SDK, which no registry serves.
+package org.xianliao.im.sdk.api;
+
+import org.xianliao.im.sdk.modelbase.BaseReq;
+import org.xianliao.im.sdk.modelbase.BaseResp;
+
+public interface ISGAPIEventHandler {
+
+	void onReq(BaseReq req);
+
+	void onResp(BaseResp resp);
+}
