@@ -42,7 +42,7 @@ public class LiaoBeiHandlerActivity extends Activity {
 		BaseLiaoBeiEntity entity = type == LiaoBeiLaunchEntity.TYPE
 				? new LiaoBeiLaunchEntity(resultCode, extras.getString(KEY_TOKEN_CODE))
 				: new BaseLiaoBeiEntity(type, resultCode);
-		for (ILiaoBeiEventHandler handler : new ArrayList<>(handlers)) {
+		for (ILiaoBeiEventHandler handler : handlers) {
 			handler.rsp(entity);
 		}
 	}
