@@ -160,8 +160,8 @@ public class EntryActivitiesTest {
 	}
 
 	@Test
-	public void intentNotFromWechatSendsNothing() {
-		open(WXEntryActivity.class, new Intent());
+	public void intentNotFromWechatSendsNothingAndCloses() {
+		assertTrue(open(WXEntryActivity.class, new Intent()).isFinishing());
 		assertTrue(sent("OnSdkCallbackCall").isEmpty());
 	}
 

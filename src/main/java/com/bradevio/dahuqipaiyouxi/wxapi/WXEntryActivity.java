@@ -42,7 +42,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				}
 				
 			}
-			api.handleIntent(getIntent(), this);
+			if (!api.handleIntent(getIntent(), this)) {
+				finish();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			finish();
