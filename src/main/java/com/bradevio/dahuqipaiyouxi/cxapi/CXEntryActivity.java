@@ -43,20 +43,20 @@ public class CXEntryActivity extends LiaoBeiHandlerActivity implements
     }
 
     @Override
-    public void rsp(BaseLiaoBeiEntity onLiaoBeiEntity) {
+    public void rsp(BaseLiaoBeiEntity entity) {
         try {
             JSONObject resObj = new JSONObject();
             resObj.put("eventName", "onLiaoBeiResp");
             JSONObject objData = new JSONObject();
-            objData.put("errCode", onLiaoBeiEntity.getResultCode());
-            objData.put("type", onLiaoBeiEntity.getEntityType());
+            objData.put("errCode", entity.getResultCode());
+            objData.put("type", entity.getEntityType());
             // Non-zero result codes send only errCode and type, with no tokenCode.
-            if (onLiaoBeiEntity.getResultCode() == 0) {
-                switch (onLiaoBeiEntity.getEntityType()) {
+            if (entity.getResultCode() == 0) {
+                switch (entity.getEntityType()) {
                     case AUTH:
                         // Successful auth responses carry the token code
                         objData.put("tokenCode",
-                                ((LiaoBeiLaunchEntity) onLiaoBeiEntity).getTokenCode());
+                                ((LiaoBeiLaunchEntity) entity).getTokenCode());
                         break;
                 }
             }
@@ -64,7 +64,7 @@ public class CXEntryActivity extends LiaoBeiHandlerActivity implements
             // must parse it twice.
             resObj.put("data", objData.toString());
             MainSdkActivity.sendCallback("OnSdkCallbackCall", resObj.toString());
-            Log.d("liaobei", "onResp, type = " + onLiaoBeiEntity.getEntityType() + "errCode = " + onLiaoBeiEntity.getResultCode());
+            Log.d("liaobei", "onResp, type = " + entity.getEntityType() + "errCode = " + entity.getResultCode());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -77,11 +77,11 @@ public class SGEntryActivity extends Activity implements ISGAPIEventHandler {
 			// as an InvitationResp.
 			switch (resp.getType()) {
 			case 10003:
-				InvitationResp inviteReq = (InvitationResp) resp;
-				datainfo.put("roomId", inviteReq.roomId);
-				datainfo.put("roomToken", inviteReq.roomToken);
+				InvitationResp inviteResp = (InvitationResp) resp;
+				datainfo.put("roomId", inviteResp.roomId);
+				datainfo.put("roomToken", inviteResp.roomToken);
 				// Overwrites the openId put above with the invitation's own value.
-				datainfo.put("openId", inviteReq.openId);
+				datainfo.put("openId", inviteResp.openId);
 				break;
 			}
 			// As elsewhere, "data" is a string of JSON, not a nested object.

@@ -54,7 +54,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	
 	@Override
-	public void onReq(BaseReq resp) {
+	public void onReq(BaseReq req) {
 		Log.d("wxg","onReq pay ");
 	}
 	
