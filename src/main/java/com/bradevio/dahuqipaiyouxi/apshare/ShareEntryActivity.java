@@ -1,7 +1,6 @@
 package com.bradevio.dahuqipaiyouxi.apshare;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.alipay.share.sdk.openapi.APAPIFactory;
@@ -40,10 +39,9 @@ public class ShareEntryActivity extends Activity implements IAPAPIEventHandler {
 				api = APAPIFactory.createZFBApi(getApplicationContext(), APPID, false);
 			}
 	
-			Intent intent = getIntent();
 			// Exceptions here finish the activity, so a missing or malformed app id ends it
 			// without a callback.
-			api.handleIntent(intent, this);
+			api.handleIntent(getIntent(), this);
 		}
 		catch (Exception e) {
 			e.printStackTrace();

@@ -34,8 +34,7 @@ public class SGEntryActivity extends Activity implements ISGAPIEventHandler {
 				// once per process.
 				api = SGAPIFactory.createSGAPI(this, APPID);
 			}
-			Intent intent = getIntent();
-			api.handleIntent(intent, this);
+			api.handleIntent(getIntent(), this);
 		} catch (Exception e) {
 			e.printStackTrace();
 			finish();
